@@ -4,8 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
@@ -25,7 +23,7 @@ class PopulationCatalogsTest {
                 "populationRecipes.recipes[0].segmentMix[0].weight must be an exact 32-bit integer");
         assertRejected("\"defaultTargetSize\": 10,", "\"defaultTargetSize\": 1001,",
                 "populationRecipes.recipes[0].defaultTargetSize must be between 1 and 1000");
-        assertRejected("\"domainId\": \"counter\",\n    \"archetypes\"", "\"domainId\": \"ledger\",\n    \"archetypes\"",
+        assertRejected("\"domainId\": \"example-counter\",\n    \"archetypes\"", "\"domainId\": \"ledger\",\n    \"archetypes\"",
                 "archetypeCatalog.domainId must match the catalog domainId");
         assertRejected("\"status\": \"SCENARIO_READY\"", "\"status\": \"scenario_ready\"",
                 "runPathEligibility.status must be SCENARIO_READY or EXPORT_ONLY");
@@ -34,10 +32,7 @@ class PopulationCatalogsTest {
     }
 
     private void assertRejected(String valid, String broken, String reason) throws IOException {
-        String catalog;
-        try (InputStream input = getClass().getResourceAsStream("/counter-population-catalog.json")) {
-            catalog = new String(input.readAllBytes(), StandardCharsets.UTF_8);
-        }
+        String catalog = Files.readString(Path.of("example/src/main/resources/population-catalog.json"));
         Path file = Files.writeString(directory.resolve("catalog.json"), catalog.replace(valid, broken));
         IllegalArgumentException error = assertThrows(IllegalArgumentException.class, () -> PopulationCatalogs.fromPath(file));
         assertEquals("Invalid population catalog: " + reason, error.getCause().getMessage());

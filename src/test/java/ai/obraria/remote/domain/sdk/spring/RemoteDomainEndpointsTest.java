@@ -11,6 +11,7 @@ import ai.obraria.remote.domain.sdk.RemoteDomainProtocol;
 import ai.obraria.remote.domain.sdk.RemoteDomainProtocolException;
 import ai.obraria.remote.domain.sdk.spring.KitTestApplication.CounterDomain;
 
+import java.nio.file.Path;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -65,10 +66,10 @@ class RemoteDomainEndpointsTest {
         expectError(mvc.perform(get(RemoteDomainProtocol.POPULATION_CATALOG_PATH)), 400, "unsupported_population_catalog")
                 .andExpect(jsonPath("$.operation").value("population-catalog"));
 
-        domain.catalog = PopulationCatalogs.fromClasspath("counter-population-catalog.json");
+        domain.catalog = PopulationCatalogs.fromPath(Path.of("example/src/main/resources/population-catalog.json"));
         mvc.perform(get(RemoteDomainProtocol.POPULATION_CATALOG_PATH))
                 .andExpect(status().isOk())
-                .andExpect(jsonPath("$.domainId").value("counter"))
+                .andExpect(jsonPath("$.domainId").value("example-counter"))
                 .andExpect(jsonPath("$.populationRecipes.recipes[0].segmentMix[0].archetypeIds[0]").value("steady-customer"));
 
         Map<String, Object> invalid = new LinkedHashMap<>(domain.catalog);
