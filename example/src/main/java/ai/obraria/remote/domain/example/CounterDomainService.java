@@ -40,7 +40,7 @@ public class CounterDomainService implements RemoteDomainService {
                 .domain(DOMAIN_ID, "Example Counter", "Counts the work due to each agent.", STATE_SCHEMA_VERSION)
                 .supportedAgentTypes(List.of("Customer"))
                 .supportedInteractionModes(List.of("SIMULATION"))
-                .tool("read_count", "Returns the agent's current count.", null)
+                .tool("read_count", "Returns the agent's current count.", Map.of("type", "object"))
                 .build();
     }
 
