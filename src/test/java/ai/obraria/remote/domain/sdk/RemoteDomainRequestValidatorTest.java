@@ -2,6 +2,7 @@ package ai.obraria.remote.domain.sdk;
 
 import static org.junit.jupiter.api.Assertions.assertDoesNotThrow;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import ai.obraria.remote.domain.openapi.models.RemoteDomainContext;
@@ -35,7 +36,7 @@ class RemoteDomainRequestValidatorTest {
 
         RemoteDomainExecuteWorkRequest withoutId = executeWork();
         withoutId.setRequestId(null);
-        assertEquals(null, rejected("missing_request_id", () -> RemoteDomainRequestValidator.validateExecuteWork(withoutId, "counter")).requestId());
+        assertNull(rejected("missing_request_id", () -> RemoteDomainRequestValidator.validateExecuteWork(withoutId, "counter")).requestId());
 
         RemoteDomainExecuteWorkRequest withoutOperation = executeWork();
         withoutOperation.setOperation(null);

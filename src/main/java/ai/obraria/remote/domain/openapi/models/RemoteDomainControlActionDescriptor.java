@@ -9,8 +9,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * A domain-owned operator control action that the host may offer and execute through control-
- * actions:execute.
+ * A domain-owned operator control action that the host may offer and execute through
+ * control-actions:execute.
  */
 @JsonInclude(JsonInclude.Include.NON_NULL)
 public class RemoteDomainControlActionDescriptor {
