@@ -332,7 +332,7 @@ public final class PolicyWindTunnelMetadataBuilder {
     private static String normalizeToken(String value, String fallback) {
         String trimmed = trim(value);
         // The fallback is returned as given, without normalization.
-        return trimmed.isBlank() ? fallback : trimmed.replace('-', '_').toLowerCase();
+        return trimmed.isBlank() ? fallback : trimmed.replace('-', '_').toLowerCase(Locale.ROOT);
     }
 
     /**

@@ -1,11 +1,18 @@
 package ai.obraria.remote.domain.sdk.spring;
 
 import ai.obraria.remote.domain.openapi.models.RemoteDomainErrorEnvelope;
+import ai.obraria.remote.domain.openapi.models.RemoteDomainErrorEnvelopeError.CategoryEnum;
 import ai.obraria.remote.domain.sdk.RemoteDomainEnvelopeBuilder;
 import ai.obraria.remote.domain.sdk.RemoteDomainProtocolException;
 
+import java.util.Map;
+
+import org.springframework.beans.TypeMismatchException;
+import org.springframework.http.HttpStatus;
 import org.springframework.http.MediaType;
 import org.springframework.http.ResponseEntity;
+import org.springframework.http.converter.HttpMessageNotReadableException;
+import org.springframework.web.ErrorResponse;
 import org.springframework.web.bind.annotation.ExceptionHandler;
 import org.springframework.web.bind.annotation.RestControllerAdvice;
 
@@ -23,7 +30,15 @@ public class RemoteDomainExceptionHandler {
 
     @ExceptionHandler(Exception.class)
     public ResponseEntity<RemoteDomainErrorEnvelope> handleUnexpectedError(Exception exception) {
-        RemoteDomainProtocolException protocolException = RemoteDomainProtocolException.internalError(exception.getMessage(), exception);
+        HttpStatus clientStatus = exception instanceof ErrorResponse errorResponse
+                ? HttpStatus.resolve(errorResponse.getStatusCode().value())
+                : exception instanceof HttpMessageNotReadableException || exception instanceof TypeMismatchException
+                        ? HttpStatus.BAD_REQUEST
+                        : null;
+        RemoteDomainProtocolException protocolException = clientStatus != null && clientStatus.is4xxClientError()
+                ? new RemoteDomainProtocolException(clientStatus, null, null, "invalid_request",
+                        CategoryEnum.INVALID_REQUEST, exception.getMessage(), false, Map.of())
+                : RemoteDomainProtocolException.internalError(exception.getMessage(), exception);
         return ResponseEntity.status(protocolException.status())
                 .contentType(REMOTE_MEDIA_TYPE)
                 .body(RemoteDomainEnvelopeBuilder.errorEnvelope(protocolException));

@@ -23,7 +23,7 @@ class PolicyWindTunnelEndpointsTest {
 
     @Test
     void packPresetsAndRunsReachTheServiceUnderTheConfiguredBasePath() throws Exception {
-        mvc.perform(get("/policy-wind-tunnel/pack")).andExpect(status().is5xxServerError());
+        mvc.perform(get("/policy-wind-tunnel/pack")).andExpect(status().isNotFound());
         mvc.perform(get("/wind-tunnel/pack"))
                 .andExpect(status().isOk())
                 .andExpect(jsonPath("$.packId").value("counter-pack"));

@@ -188,6 +188,12 @@ class RemoteDomainEndpointsTest {
                 .andExpect(jsonPath("$.error.category").value("internal_error"))
                 .andExpect(jsonPath("$.error.message").value("counter store offline"))
                 .andExpect(jsonPath("$.error.retryable").value(true));
+
+        expectError(mvc.perform(post(RemoteDomainProtocol.PREPARE_PATH).contentType(RemoteDomainProtocol.MEDIA_TYPE).content("{\"protocolVersion\":")),
+                400, "invalid_request")
+                .andExpect(jsonPath("$.error.category").value("invalid_request"))
+                .andExpect(jsonPath("$.error.retryable").value(false));
+        expectError(mvc.perform(get(RemoteDomainProtocol.PREPARE_PATH)), 405, "invalid_request");
     }
 
     private ResultActions call(String path, String operation, String extraFields) throws Exception {
