@@ -40,11 +40,6 @@ import org.springframework.web.context.request.NativeWebRequest;
 @Validated
 @Tag(name = "RemoteDomainProtocol", description = "the RemoteDomainProtocol API")
 public interface RemoteDomainProtocolApi {
-    /**
-     * The request mappings below repeat these paths as string literals instead of referring to the
-     * constants. Changing a constant here does not move its endpoint, so the constant and the
-     * mapping have to be edited together.
-     */
     String PATH_EXECUTE_REMOTE_DOMAIN_CONTROL_ACTION = "/api/remote-domain/v1/control-actions:execute";
     String PATH_EXECUTE_REMOTE_DOMAIN_SYSTEM_WORK_WINDOW = "/api/remote-domain/v1/domain-system-work-window";
     String PATH_EXECUTE_REMOTE_DOMAIN_WORK = "/api/remote-domain/v1/execute-work";
@@ -99,7 +94,7 @@ public interface RemoteDomainProtocolApi {
     )
     @RequestMapping(
         method = RequestMethod.POST,
-        value = "/api/remote-domain/v1/control-actions:execute",
+        value = RemoteDomainProtocolApi.PATH_EXECUTE_REMOTE_DOMAIN_CONTROL_ACTION,
         produces = { "application/json", "application/vnd.obraria.remote-domain.v1+json" },
         consumes = { "application/json", "application/vnd.obraria.remote-domain.v1+json" }
     )
@@ -208,7 +203,7 @@ public interface RemoteDomainProtocolApi {
     )
     @RequestMapping(
         method = RequestMethod.POST,
-        value = "/api/remote-domain/v1/domain-system-work-window",
+        value = RemoteDomainProtocolApi.PATH_EXECUTE_REMOTE_DOMAIN_SYSTEM_WORK_WINDOW,
         produces = { "application/json", "application/vnd.obraria.remote-domain.v1+json" },
         consumes = { "application/json", "application/vnd.obraria.remote-domain.v1+json" }
     )
@@ -306,7 +301,7 @@ public interface RemoteDomainProtocolApi {
     )
     @RequestMapping(
         method = RequestMethod.POST,
-        value = "/api/remote-domain/v1/execute-work",
+        value = RemoteDomainProtocolApi.PATH_EXECUTE_REMOTE_DOMAIN_WORK,
         produces = { "application/json", "application/vnd.obraria.remote-domain.v1+json" },
         consumes = { "application/json", "application/vnd.obraria.remote-domain.v1+json" }
     )
@@ -390,7 +385,7 @@ public interface RemoteDomainProtocolApi {
     )
     @RequestMapping(
         method = RequestMethod.GET,
-        value = "/api/remote-domain/v1/manifest",
+        value = RemoteDomainProtocolApi.PATH_GET_REMOTE_DOMAIN_MANIFEST,
         produces = { "application/json", "application/vnd.obraria.remote-domain.v1+json" }
     )
     default ResponseEntity<RemoteDomainManifest> getRemoteDomainManifest(
@@ -465,7 +460,7 @@ public interface RemoteDomainProtocolApi {
     )
     @RequestMapping(
         method = RequestMethod.POST,
-        value = "/api/remote-domain/v1/prepare",
+        value = RemoteDomainProtocolApi.PATH_PREPARE_REMOTE_DOMAIN_AGENT,
         produces = { "application/json", "application/vnd.obraria.remote-domain.v1+json" },
         consumes = { "application/json", "application/vnd.obraria.remote-domain.v1+json" }
     )
@@ -554,7 +549,7 @@ public interface RemoteDomainProtocolApi {
     )
     @RequestMapping(
         method = RequestMethod.POST,
-        value = "/api/remote-domain/v1/inspection",
+        value = RemoteDomainProtocolApi.PATH_PROJECT_REMOTE_DOMAIN_INSPECTION,
         produces = { "application/json", "application/vnd.obraria.remote-domain.v1+json" },
         consumes = { "application/json", "application/vnd.obraria.remote-domain.v1+json" }
     )
@@ -634,7 +629,7 @@ public interface RemoteDomainProtocolApi {
     )
     @RequestMapping(
         method = RequestMethod.POST,
-        value = "/api/remote-domain/v1/status",
+        value = RemoteDomainProtocolApi.PATH_PROJECT_REMOTE_DOMAIN_STATUS,
         produces = { "application/json", "application/vnd.obraria.remote-domain.v1+json" },
         consumes = { "application/json", "application/vnd.obraria.remote-domain.v1+json" }
     )
@@ -713,7 +708,7 @@ public interface RemoteDomainProtocolApi {
     )
     @RequestMapping(
         method = RequestMethod.POST,
-        value = "/api/remote-domain/v1/shutdown",
+        value = RemoteDomainProtocolApi.PATH_SHUTDOWN_REMOTE_DOMAIN_AGENT,
         produces = { "application/json", "application/vnd.obraria.remote-domain.v1+json" },
         consumes = { "application/json", "application/vnd.obraria.remote-domain.v1+json" }
     )
