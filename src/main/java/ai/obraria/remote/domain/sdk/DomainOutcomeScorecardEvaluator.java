@@ -119,7 +119,7 @@ public final class DomainOutcomeScorecardEvaluator {
                     PolicyExpressionLanguage.CEL,
                     resultType,
                     PolicyExpressionStage.KPI_EVALUATION,
-                    "policy-expression-context.v1",
+                    PolicyExpressionDefinition.DEFAULT_CONTEXT_SCHEMA_VERSION,
                     expression,
                     firstNonBlank(metric.get("description"), "")),
                 context);

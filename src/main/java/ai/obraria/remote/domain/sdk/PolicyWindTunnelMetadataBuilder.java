@@ -15,12 +15,12 @@ public final class PolicyWindTunnelMetadataBuilder {
      * Fallback used whenever a caller passes a null or blank context schema version.
      */
     public static final String DEFAULT_CONTEXT_SCHEMA_VERSION =
-            "policy-expression-context.v1";
+            PolicyExpressionContext.DEFAULT_SCHEMA_VERSION;
     public static final String DEFAULT_SUMMARY_SCHEMA_VERSION =
             "policy_wind_tunnel_summary.v1";
     /** Outcome scorecard schema identifier. */
     public static final String DOMAIN_OUTCOME_SCORECARD_SCHEMA_VERSION =
-            "domain_outcome_scorecard.v1";
+            DomainOutcomeScorecardEvaluator.SCORECARD_SCHEMA_VERSION;
 
     /**
      * Holds static helpers only and is never instantiated.

@@ -30,7 +30,7 @@ public final class PopulationCatalogValidator {
         if (catalog == null) {
             throw invalid("population catalog is required");
         }
-        requireEquals(catalog, "schemaVersion", "domain_population_catalog.v1", "catalog");
+        requireEquals(catalog, "schemaVersion", RemoteDomainProtocol.POPULATION_CATALOG_SCHEMA_VERSION, "catalog");
         String domainId = requireTokenId(catalog, "domainId", "catalog");
         requireText(catalog, "domainFamily", "catalog");
         requireText(catalog, "label", "catalog");
@@ -50,7 +50,7 @@ public final class PopulationCatalogValidator {
     }
 
     private static Set<String> validateArchetypeCatalog(Map<String, Object> catalog, String domainId) {
-        requireEquals(catalog, "schemaVersion", "domain_archetype_catalog.v1", "archetypeCatalog");
+        requireEquals(catalog, "schemaVersion", RemoteDomainProtocol.ARCHETYPE_CATALOG_SCHEMA_VERSION, "archetypeCatalog");
         String catalogDomainId = requireTokenId(catalog, "domainId", "archetypeCatalog");
         // A plain equality check is enough, since both ids already passed the lowercase token
         // pattern.
@@ -80,7 +80,7 @@ public final class PopulationCatalogValidator {
             Map<String, Object> catalog,
             String domainId,
             Set<String> archetypeIds) {
-        requireEquals(catalog, "schemaVersion", "synthetic_cohort_recipe.v1", "populationRecipes");
+        requireEquals(catalog, "schemaVersion", RemoteDomainProtocol.POPULATION_RECIPE_SCHEMA_VERSION, "populationRecipes");
         String catalogDomainId = requireTokenId(catalog, "domainId", "populationRecipes");
         if (!domainId.equals(catalogDomainId)) {
             throw invalid("populationRecipes.domainId must match the catalog domainId");
@@ -131,7 +131,7 @@ public final class PopulationCatalogValidator {
     }
 
     private static void validateRunPathEligibility(Map<String, Object> eligibility) {
-        requireEquals(eligibility, "schemaVersion", "synthetic_population_run_path_eligibility.v1", "runPathEligibility");
+        requireEquals(eligibility, "schemaVersion", RemoteDomainProtocol.RUN_PATH_ELIGIBILITY_SCHEMA_VERSION, "runPathEligibility");
         Object rawStatus = eligibility.get("status");
         // The check is case-sensitive, and only these two exact strings are accepted.
         if (!(rawStatus instanceof String status)

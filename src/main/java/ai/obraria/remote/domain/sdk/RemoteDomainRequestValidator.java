@@ -158,7 +158,7 @@ public final class RemoteDomainRequestValidator {
             String expectedDomainId,
             Long deadlineEpochMs
     ) {
-        if (!"remote-domain.v1".equals(trim(protocolVersion))) {
+        if (!RemoteDomainProtocol.VERSION.equals(trim(protocolVersion))) {
             throw RemoteDomainProtocolException.unsupportedProtocol(requestId, expectedOperation, protocolVersion);
         }
         if (requestId == null) {

@@ -8,6 +8,7 @@ import java.util.Map;
 
 import org.springframework.http.ContentDisposition;
 import org.springframework.http.HttpHeaders;
+import org.springframework.http.HttpStatus;
 import org.springframework.http.MediaType;
 import org.springframework.http.ResponseEntity;
 import org.springframework.web.bind.annotation.CrossOrigin;
@@ -104,7 +105,7 @@ public class PolicyWindTunnelControllerAdapter {
     }
 
     private ResponseEntity<Void> metadataResponse(PolicyWindTunnelArtifactMetadata metadata) {
-        return ResponseEntity.status(204)
+        return ResponseEntity.status(HttpStatus.NO_CONTENT)
                 .contentType(MediaType.parseMediaType(metadata.mediaType()))
                 .header(
                         HttpHeaders.CONTENT_DISPOSITION,

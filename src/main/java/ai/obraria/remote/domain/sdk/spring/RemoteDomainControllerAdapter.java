@@ -17,6 +17,7 @@ import ai.obraria.remote.domain.openapi.models.RemoteDomainStatusResponse;
 import ai.obraria.remote.domain.openapi.models.RemoteDomainSystemWorkWindowRequest;
 import ai.obraria.remote.domain.openapi.models.RemoteDomainSystemWorkWindowResponse;
 import ai.obraria.remote.domain.sdk.PopulationCatalogValidator;
+import ai.obraria.remote.domain.sdk.RemoteDomainProtocol;
 import ai.obraria.remote.domain.sdk.RemoteDomainService;
 
 import java.util.Map;
@@ -41,7 +42,7 @@ public class RemoteDomainControllerAdapter implements RemoteDomainProtocolApi {
         return ResponseEntity.ok(service.manifest());
     }
 
-    @GetMapping("/api/remote-domain/v1/population/catalog")
+    @GetMapping(RemoteDomainProtocol.POPULATION_CATALOG_PATH)
     public ResponseEntity<Map<String, Object>> getPopulationCatalog() {
         Map<String, Object> catalog = service.populationCatalog();
         PopulationCatalogValidator.assertValid(catalog);

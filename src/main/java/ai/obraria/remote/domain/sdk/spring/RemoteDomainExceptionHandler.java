@@ -3,6 +3,7 @@ package ai.obraria.remote.domain.sdk.spring;
 import ai.obraria.remote.domain.openapi.models.RemoteDomainErrorEnvelope;
 import ai.obraria.remote.domain.openapi.models.RemoteDomainErrorEnvelopeError.CategoryEnum;
 import ai.obraria.remote.domain.sdk.RemoteDomainEnvelopeBuilder;
+import ai.obraria.remote.domain.sdk.RemoteDomainProtocol;
 import ai.obraria.remote.domain.sdk.RemoteDomainProtocolException;
 
 import java.util.Map;
@@ -19,7 +20,7 @@ import org.springframework.web.bind.annotation.RestControllerAdvice;
 @RestControllerAdvice
 public class RemoteDomainExceptionHandler {
 
-    private static final MediaType REMOTE_MEDIA_TYPE = MediaType.valueOf("application/vnd.obraria.remote-domain.v1+json");
+    private static final MediaType REMOTE_MEDIA_TYPE = MediaType.valueOf(RemoteDomainProtocol.MEDIA_TYPE);
 
     @ExceptionHandler(RemoteDomainProtocolException.class)
     public ResponseEntity<RemoteDomainErrorEnvelope> handleProtocolError(RemoteDomainProtocolException exception) {
