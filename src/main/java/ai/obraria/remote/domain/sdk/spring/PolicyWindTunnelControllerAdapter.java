@@ -72,8 +72,7 @@ public class PolicyWindTunnelControllerAdapter {
             @PathVariable String runId,
             @PathVariable String artifactType
     ) {
-        PolicyWindTunnelBinaryPayload payload = service.artifact(runId, artifactType);
-        return binaryResponse(payload);
+        return binaryResponse(service.artifact(runId, artifactType));
     }
 
     @GetMapping("/runs/{runId}/artifacts/{artifactType}/readiness")
